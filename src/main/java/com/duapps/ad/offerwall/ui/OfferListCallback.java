@@ -1,0 +1,26 @@
+package com.duapps.ad.offerwall.ui;
+
+import java.util.List;
+
+import com.duapps.ad.entity.model.AdEntity;
+
+/**
+ * Callbacks from an OfferLoader to the list fragment that created it, driving its loading view,
+ * footer and list contents.
+ */
+public interface OfferListCallback {
+    
+    public void onRefreshState(boolean autoRefresh);
+    
+    public void onFirstLoad(boolean success, long timeUsed);
+    
+    public void onLoadFinished(boolean success, int errorCode, long timeUsed);
+    
+    public void onRequestDone(int errorCode, long timeUsed);
+    
+    public void showOffers(List<AdEntity> adEntities);
+    
+    public void onOffersCached(List<AdEntity> adEntities);
+    
+    public void showEndOfList();
+}

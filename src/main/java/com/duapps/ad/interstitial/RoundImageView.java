@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.duapps.ad.util.common.AdViewUtils;
+import com.duapps.ad.util.view.AdViewUtils;
 
 /**
  * 该类封装了圆角矩形图片

@@ -40,7 +40,7 @@ public class AdConfigManager {
 									PackageManager.GET_META_DATA).metaData
 							.getString("app_license");
 					if (TextUtils.isEmpty(value)) {
-						AdLog.d(TAG, "license should not null");
+						AdLog.debug(TAG, "license should not null");
 					}
 
 					license = value;

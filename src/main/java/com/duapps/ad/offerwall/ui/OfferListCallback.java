@@ -2,7 +2,7 @@ package com.duapps.ad.offerwall.ui;
 
 import java.util.List;
 
-import com.duapps.ad.entity.model.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 
 /**
  * Callbacks from an OfferLoader to the list fragment that created it, driving its loading view,

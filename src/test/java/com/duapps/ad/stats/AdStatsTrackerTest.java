@@ -8,6 +8,7 @@ import android.content.Intent;
 import adserver.AdServerRule;
 
 import com.duapps.ad.entity.AdData;
+import com.duapps.ad.util.view.AdViewUtils;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -28,6 +29,7 @@ public class AdStatsTrackerTest {
     public void aClickIsReportedAndOpensTheOffersLink() throws Exception {
         AdData ad = new AdData(new JSONObject().put("id", 42).put("url", "https://example.com/offer"));
         ad.position = 3;
+        AdViewUtils.setPid(7);
 
         new AdStatsTracker(RuntimeEnvironment.getApplication()).handleClick(new OfferClickEvent(ad, "offerwall"));
         AdServerRule.waitFor(new AdServerRule.Condition() {
@@ -36,7 +38,7 @@ public class AdStatsTrackerTest {
             }
         });
 
-        assertEquals(Arrays.asList("ev=click&pid=0&id=42&pos=3&src=offerwall"), adServer.server.getStats());
+        assertEquals(Arrays.asList("ev=click&pid=7&id=42&pos=3&src=offerwall"), adServer.server.getStats());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/offer", opened.getDataString());

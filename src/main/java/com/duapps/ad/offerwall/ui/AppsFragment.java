@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.duapps.ad.AdResources.IdRes;
 import com.duapps.ad.AdResources.LayoutRes;
-import com.duapps.ad.entity.model.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.offerwall.OfferLoader;
 import com.duapps.ad.stats.AdStatsTracker;
 import com.duapps.ad.stats.StatsReporter;
@@ -92,7 +92,7 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
             // is sent per fragment.
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportAppsLoadSuccess(context, buildRequestId(pageId), endTime);
+                StatsReporter.reportLoadTime(context, buildRequestId(pageId), endTime);
             }
         }
         // The footer is reset whatever the result.
@@ -111,7 +111,7 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
             loadingView.setLoadingState(2);
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportAppsLoadFailure(context, buildRequestId(pageId), endTime, errorCode);
+                StatsReporter.reportLoadResult(context, buildRequestId(pageId), endTime, errorCode);
             }
         } else {
             // Footer code 3 also stops the scroll listener from requesting more pages.
@@ -143,7 +143,7 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
+    public void onVisibilityChanged(boolean isVisibleToUser) {
         // Repeated equal values are ignored. The first show starts loading, later shows resume the
         // header sections, and hiding pauses them.
         if (visibleToUser == isVisibleToUser) {

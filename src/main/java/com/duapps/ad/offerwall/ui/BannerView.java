@@ -152,9 +152,9 @@ public class BannerView extends OfferWallItemView {
 			
 			AdOfferEntity offerEntity;
 			offerEntity = (AdOfferEntity) entity;
-			offerEntity.getData().position = posOffset2;
+			offerEntity.getAdData().position = posOffset2;
 			OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-					.getData()), posOffset2);
+					.getAdData()), posOffset2);
 			
 			items.add(entity);
 			it.remove();
@@ -219,9 +219,9 @@ public class BannerView extends OfferWallItemView {
 				
 				AdOfferEntity offerEntity;
 				offerEntity = (AdOfferEntity) entity;
-				offerEntity.getData().position = posOffset2;
+				offerEntity.getAdData().position = posOffset2;
 				OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-						.getData()), posOffset2);
+						.getAdData()), posOffset2);
 				
 				items.add(entity);
 				it.remove();

@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class FourItemBannerView extends OfferWallItemView implements
-		OnClickListener {
+		View.OnClickListener {
 	
 	/**
 	 * Position number given to the next offer taken, advanced once per consumed entity.
@@ -76,9 +76,9 @@ public class FourItemBannerView extends OfferWallItemView implements
 			
 			AdOfferEntity offerEntity;
 			offerEntity = (AdOfferEntity) entity;
-			offerEntity.getData().position = posOffset3;
+			offerEntity.getAdData().position = posOffset3;
 			OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-					.getData()), posOffset3);
+					.getAdData()), posOffset3);
 			
 			items.add(entity);
 			it.remove();
@@ -214,9 +214,9 @@ public class FourItemBannerView extends OfferWallItemView implements
 				
 				AdOfferEntity offerEntity;
 				offerEntity = (AdOfferEntity) entity;
-				offerEntity.getData().position = posOffset3;
+				offerEntity.getAdData().position = posOffset3;
 				OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-						.getData()), posOffset3);
+						.getAdData()), posOffset3);
 				
 				items.add(entity);
 				it.remove();

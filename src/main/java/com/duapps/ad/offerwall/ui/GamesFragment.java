@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.duapps.ad.AdResources.IdRes;
 import com.duapps.ad.AdResources.LayoutRes;
-import com.duapps.ad.entity.model.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.offerwall.OfferLoader;
 import com.duapps.ad.stats.AdStatsTracker;
 import com.duapps.ad.stats.StatsReporter;
@@ -96,7 +96,7 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
             // is sent per fragment.
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportGamesLoadSuccess(context, buildRequestId(pageId), endTime);
+                StatsReporter.reportLoadTime(context, buildRequestId(pageId), endTime);
             }
         }
         // The footer is reset whatever the result.
@@ -115,7 +115,7 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
             loadingView.setLoadingState(2);
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportGamesLoadFailure(context, buildRequestId(pageId), timeUsed, errorCode);
+                StatsReporter.reportLoadResult(context, buildRequestId(pageId), timeUsed, errorCode);
             }
         } else {
             // Footer code 3 also stops the scroll listener from requesting more pages.
@@ -149,7 +149,7 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
     }
     
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
+    public void onVisibilityChanged(boolean isVisibleToUser) {
         // Repeated equal values are ignored. The first show starts loading, later shows resume the
         // header sections, and hiding pauses them.
         if (visibleToUser == isVisibleToUser) {

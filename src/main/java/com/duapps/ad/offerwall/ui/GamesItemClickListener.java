@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.duapps.ad.entity.AdOfferEntity;
-import com.duapps.ad.entity.model.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.stats.AdStatsTracker;
 import com.duapps.ad.stats.OfferClickEvent;
 
@@ -31,7 +31,7 @@ class GamesItemClickListener implements AdapterView.OnItemClickListener {
                 if(fragment.statsTracker == null) {
                     fragment.statsTracker = new AdStatsTracker(fragment.context);
                 }
-                fragment.statsTracker.reportClick(new OfferClickEvent(((AdOfferEntity)info).getAdData(), "offerwall"));
+                fragment.statsTracker.handleClick(new OfferClickEvent(((AdOfferEntity)info).getAdData(), "offerwall"));
             }
         }
     }

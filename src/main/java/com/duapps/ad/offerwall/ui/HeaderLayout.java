@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.duapps.ad.AdResources;
 import com.duapps.ad.base.AdLog;
-import com.duapps.ad.entity.model.AdEntity;
-import com.duapps.ad.util.common.AdViewUtils;
+import com.duapps.ad.entity.base.AdEntity;
+import com.duapps.ad.util.view.AdViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.duapps.ad.AdResources;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.image.ImageLoader;
-import com.duapps.ad.common.IncentiveConfig;
+import com.duapps.ad.incentive.IncentiveConfig;
 import com.duapps.ad.entity.AdOfferEntity;
 import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.stats.OfferClickEvent;
@@ -100,7 +100,7 @@ public class OfferListAdapter extends BaseAdapter {
                 OfferClickEvent evt = new OfferClickEvent(((AdOfferEntity) entity).getAdData());
                 // The reported position includes the offset, e.g. offset 11 and position 3 give
                 // 14.
-                OfferStatsReporter.reportShow(context, evt, posOffset + position);
+                OfferStatsReporter.report(context, evt, posOffset + position);
 
                 AdLog.debug("OfferWallAdapter2", "Has reported at position: " + (posOffset + position) +
                         " ,title: " + ((AdOfferEntity)entity).getAdData().title);
@@ -148,8 +148,8 @@ public class OfferListAdapter extends BaseAdapter {
         // 内容
         holder.desc.setText(entity.getDescription());
         // 按钮
-        IncentiveConfig.bindButton(holder.button, entity.getActionLabel());
-        IncentiveConfig.bindPoints(holder.buttonPoint, holder.buttonPointUnit, entity);
+        IncentiveConfig.setButtonText(holder.button, entity.getCallToAction());
+        IncentiveConfig.setPoints(holder.buttonPoint, holder.buttonPointUnit, entity);
 
         return convertView;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import com.duapps.ad.AdResources;
 /**
  * 长广告墙VIEWPAGER
  */
-public class OfferPagerAdapter extends ad {
+public class OfferPagerAdapter extends FragmentPagerAdapter {
 	private FragmentTransaction transaction = null;
 	private Fragment currentPrimary = null;
 	private final FragmentManager fragmentManager;
@@ -29,14 +29,14 @@ public class OfferPagerAdapter extends ad {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Three pages. Positions 0 and 1 have their own title and fragment; any other position
 		// gets the third.
 		return 3;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		switch (position) {
 		case 0:
 			return context
@@ -51,7 +51,7 @@ public class OfferPagerAdapter extends ad {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		OfferWallFragment fragment;
 		Bundle args = new Bundle();
 		switch (position) {
@@ -70,16 +70,16 @@ public class OfferPagerAdapter extends ad {
 		}
 		// Every fragment receives the page id. Its "pos" and "pid" values are read back on attach.
 		args.putInt("pid", pageId);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// One pending transaction is shared by the calls that add, reuse and release pages, until
 		// it is set back to null below.
 		if (transaction == null) {
-			transaction = fragmentManager.a();
+			transaction = fragmentManager.beginTransaction();
 		}
 
 		// 懒加载策略
@@ -88,63 +88,63 @@ public class OfferPagerAdapter extends ad {
 		// under the same tag, so the tag format must stay stable.
 		Fragment fragment = fragmentManager.findFragmentByTag(name);
 		if (fragment != null) {
-			transaction.c(fragment);
+			transaction.attach(fragment);
 		} else {
-			fragment = a(position);
-			transaction.a(container.getId(),
+			fragment = getItem(position);
+			transaction.add(container.getId(),
 					fragment, makeTag(position));
 		}
 		
 		// Any fragment other than the current primary gets the same false flags a replaced primary
 		// gets below.
 		if (fragment != currentPrimary) {
-			fragment.e(false);
-			fragment.f(false);
+			fragment.setMenuVisibility(false);
+			fragment.setUserVisibleHint(false);
 		}
         return fragment;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// 将空间释放出来
 		if (transaction == null) {
-			transaction = fragmentManager.a();
+			transaction = fragmentManager.beginTransaction();
 		}
-		transaction.b((Fragment) object);
+		transaction.detach((Fragment) object);
 	}
 
 	@Override
-	public void b(ViewGroup container, int position,
+	public void setPrimaryItem(ViewGroup container, int position,
 			Object object) {
 		Fragment fragment = (Fragment) object;
 		// Flags change only when the primary changes: the old primary gets false, the new one
 		// true.
 		if (fragment != currentPrimary) {
 			if (currentPrimary != null) {
-				currentPrimary.e(false);
-				currentPrimary.f(false);
+				currentPrimary.setMenuVisibility(false);
+				currentPrimary.setUserVisibleHint(false);
 			}
 			if (fragment != null) {
-				fragment.e(true);
-				fragment.f(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 			currentPrimary = fragment;
 		}
 	}
 
 	@Override
-	public void b(ViewGroup container) {
+	public void finishUpdate(ViewGroup container) {
 		// The transaction is cleared after use so the next call starts a new one.
 		if (transaction != null) {
-			transaction.b();
+			transaction.commitAllowingStateLoss();
 			transaction = null;
-			fragmentManager.b();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
-		return ((Fragment) object).o() == view;
+	public boolean isViewFromObject(View view, Object object) {
+		return ((Fragment) object).getView() == view;
 	}
 	
 	/**

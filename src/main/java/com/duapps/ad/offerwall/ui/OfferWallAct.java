@@ -17,7 +17,7 @@ import com.duapps.ad.AdResources;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.incentive.IncentiveConfig;
 import com.duapps.ad.stats.StatsReporter;
-import com.duapps.ad.util.common.AdViewUtils;
+import com.duapps.ad.util.view.AdViewUtils;
 
 import java.util.regex.Pattern;
 
@@ -39,7 +39,7 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
 
     private long openTime;
 
-    ViewPager.f pageListener = new TabPageChangeListener(this);
+    ViewPager.OnPageChangeListener pageListener = new TabPageChangeListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

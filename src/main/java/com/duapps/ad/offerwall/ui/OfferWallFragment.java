@@ -30,16 +30,16 @@ public class OfferWallFragment extends Fragment {
         context = activity.getApplicationContext();
         // The activity must implement CurrentTabProvider, or this cast throws ClassCastException.
         host = (CurrentTabProvider) activity;
-        pageId = g().getInt("pid");
-        position = g().getInt("pos");
+        pageId = getArguments().getInt("pid");
+        position = getArguments().getInt("pos");
     }
 
 	public void onVisibilityChanged(boolean flag) {
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		// Only the tab the host reports as current receives the change; position stays -1 until
 		// attach.
 		if (host.getCurrentTab() == position) {
@@ -47,9 +47,21 @@ public class OfferWallFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * The pager hints a page that the user pages to or away from; before the fragment is resumed
+	 * the hint only waits for onResume.
+	 */
 	@Override
-	public void q() {
-		super.q();
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
+		if (isResumed()) {
+			onVisibilityChanged(isVisibleToUser);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
 		if (host.getCurrentTab() == position) {
 			onVisibilityChanged(false);
 		}

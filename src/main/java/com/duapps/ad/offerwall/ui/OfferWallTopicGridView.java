@@ -12,9 +12,9 @@ import com.duapps.ad.base.image.ImageLoader;
 import com.duapps.ad.entity.AdOfferEntity;
 import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.incentive.IncentiveConfig;
-import com.duapps.ad.DimenRes;
-import com.duapps.ad.IdRes;
-import com.duapps.ad.LayoutRes;
+import com.duapps.ad.AdResources.DimenRes;
+import com.duapps.ad.AdResources.IdRes;
+import com.duapps.ad.AdResources.LayoutRes;
 import com.duapps.ad.stats.OfferClickEvent;
 import com.duapps.ad.stats.OfferStatsReporter;
 import com.duapps.ad.util.view.AdViewUtils;
@@ -79,8 +79,8 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
         while (iter.hasNext() && cnt > 0) {
             final AdEntity fetchItem = iter.next();
             final AdOfferEntity offer = (AdOfferEntity) fetchItem;
-            offer.m().g = posOffset4;
-            OfferStatsReporter.a(context, new OfferClickEvent(offer.m()), posOffset4);
+            offer.getAdData().position = posOffset4;
+            OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), posOffset4);
             items.add(fetchItem);
             iter.remove();
             --cnt;
@@ -152,60 +152,60 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
             downloadContainer1.setVisibility(View.VISIBLE);
             downloadContainer1.setOnClickListener(this);
             setImageViewSize(iconImageView1);
-            ImageLoader.a().a(items.get(0).d(), iconImageView1);
-            titleTextView1.setText(items.get(0).g());
-            IncentiveConfig.a(adtag1, items.get(0).e());
-            IncentiveConfig.a(pointTextView1, pointTipsImg1, items.get(0));
+            ImageLoader.getInstance().displayImage(items.get(0).getIconUrl(), iconImageView1);
+            titleTextView1.setText(items.get(0).getTitle());
+            IncentiveConfig.setButtonText(adtag1, items.get(0).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView1, pointTipsImg1, items.get(0));
         }
 
         if (items.size() >= 2) {
             downloadContainer2.setVisibility(View.VISIBLE);
             downloadContainer2.setOnClickListener(this);
             setImageViewSize(iconImageView2);
-            ImageLoader.a().a(items.get(1).d(), iconImageView2);
-            titleTextView2.setText(items.get(1).g());
-            IncentiveConfig.a(adtag2, items.get(1).e());
-            IncentiveConfig.a(pointTextView2, pointTipsImg2, items.get(1));
+            ImageLoader.getInstance().displayImage(items.get(1).getIconUrl(), iconImageView2);
+            titleTextView2.setText(items.get(1).getTitle());
+            IncentiveConfig.setButtonText(adtag2, items.get(1).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView2, pointTipsImg2, items.get(1));
         }
 
         if (items.size() >= 3) {
             downloadContainer3.setVisibility(View.VISIBLE);
             downloadContainer3.setOnClickListener(this);
             setImageViewSize(iconImageView3);
-            ImageLoader.a().a(items.get(2).d(), iconImageView3);
-            titleTextView3.setText(items.get(2).g());
-            IncentiveConfig.a(adtag3, items.get(2).e());
-            IncentiveConfig.a(pointTextView3, pointTipsImg3, items.get(2));
+            ImageLoader.getInstance().displayImage(items.get(2).getIconUrl(), iconImageView3);
+            titleTextView3.setText(items.get(2).getTitle());
+            IncentiveConfig.setButtonText(adtag3, items.get(2).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView3, pointTipsImg3, items.get(2));
         }
 
         if (items.size() >= 4) {
             downloadContainer4.setVisibility(View.VISIBLE);
             downloadContainer4.setOnClickListener(this);
             setImageViewSize(iconImageView4);
-            ImageLoader.a().a(items.get(3).d(), iconImageView4);
-            titleTextView4.setText(items.get(3).g());
-            IncentiveConfig.a(adtag4, items.get(3).e());
-            IncentiveConfig.a(pointTextView4, pointTipsImg4, items.get(3));
+            ImageLoader.getInstance().displayImage(items.get(3).getIconUrl(), iconImageView4);
+            titleTextView4.setText(items.get(3).getTitle());
+            IncentiveConfig.setButtonText(adtag4, items.get(3).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView4, pointTipsImg4, items.get(3));
         }
 
         if (items.size() >= 5) {
             downloadContainer5.setVisibility(View.VISIBLE);
             downloadContainer5.setOnClickListener(this);
             setImageViewSize(iconImageView5);
-            ImageLoader.a().a(items.get(4).d(), iconImageView5);
-            titleTextView5.setText(items.get(4).g());
-            IncentiveConfig.a(adtag5, items.get(4).e());
-            IncentiveConfig.a(pointTextView5, pointTipsImg5, items.get(4));
+            ImageLoader.getInstance().displayImage(items.get(4).getIconUrl(), iconImageView5);
+            titleTextView5.setText(items.get(4).getTitle());
+            IncentiveConfig.setButtonText(adtag5, items.get(4).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView5, pointTipsImg5, items.get(4));
         }
 
         if (items.size() >= 6) {
             downloadContainer6.setVisibility(View.VISIBLE);
             downloadContainer6.setOnClickListener(this);
             setImageViewSize(iconImageView6);
-            ImageLoader.a().a(items.get(5).d(), iconImageView6);
-            titleTextView6.setText(items.get(5).g());
-            IncentiveConfig.a(adtag6, items.get(5).e());
-            IncentiveConfig.a(pointTextView6, pointTipsImg6, items.get(5));
+            ImageLoader.getInstance().displayImage(items.get(5).getIconUrl(), iconImageView6);
+            titleTextView6.setText(items.get(5).getTitle());
+            IncentiveConfig.setButtonText(adtag6, items.get(5).getCallToAction());
+            IncentiveConfig.setPoints(pointTextView6, pointTipsImg6, items.get(5));
         }
 
     }
@@ -220,7 +220,7 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
             // Three square icons per row share the screen width. Example: width 1080, padding 30,
             // icon margin 6, 2dp = 6, item margin 12 gives (1080 - 60 - 36 - 36 - 24) / 3 = 308
             // px. Integer division drops any remainder.
-            int twoDp = AdViewUtils.a(context, 2.0F);
+            int twoDp = AdViewUtils.dipToPx(context, 2.0F);
             int bitmapWidth = dm.widthPixels;
             int paddingPx = getResources().getDimensionPixelSize(DimenRes.duapps_ad_offer_wall2_topic_6_padding);
             int iconMarginPx = getResources().getDimensionPixelSize(DimenRes.duapps_ad_offer_wall2_topic_6_item_icon_margin);
@@ -252,8 +252,8 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
             while (iter.hasNext() && cnt > 0) {
                 final AdEntity e = iter.next();
                 final AdOfferEntity offer = (AdOfferEntity) e;
-                offer.m().g = posOffset4;
-                OfferStatsReporter.a(context, new OfferClickEvent(offer.m()), posOffset4);
+                offer.getAdData().position = posOffset4;
+                OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), posOffset4);
                 items.add(e);
                 iter.remove();
                 --cnt;

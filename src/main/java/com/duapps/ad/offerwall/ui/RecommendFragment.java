@@ -12,7 +12,7 @@ import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.offerwall.OfferLoader;
 import com.duapps.ad.stats.AdStatsTracker;
 import com.duapps.ad.stats.StatsReporter;
-import com.duapps.ad.view.util.AdViewUtils;
+import com.duapps.ad.util.view.AdViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     private boolean firstReport = true;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
 
         initViews(view, inflater);
 
-        presenter = new OfferLoader(makeRequestId(pageId), pageId, this, context);
+        presenter = new OfferLoader(makeRequestId(pageId), this, context);
 
         return view;
     }
@@ -116,7 +116,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     @Override
     public void onFirstLoad(boolean success, long healthTime) {
         if(success) {
-            presenter.finishFirstLoad();
+            presenter.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
 
@@ -140,7 +140,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     @Override
     public void onLoadFinished(boolean success, int offset, long healthTime) {
         if(success) {
-            presenter.finishFirstLoad();
+            presenter.onFirstPageDone();
             loadingView.setLoadingState(2);
 
             if(firstReport){
@@ -212,12 +212,12 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.destroy();
         adapter.clearItems();
         headerLayout.destroySections();
-        AdViewUtils.release(i());
+        AdViewUtils.release(getView());
     }
 
     @Override

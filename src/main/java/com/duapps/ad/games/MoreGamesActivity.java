@@ -13,7 +13,7 @@ import com.duapps.ad.R;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.AdSdk;
 import com.duapps.ad.base.ConfigHelper;
-import com.duapps.ad.entity.core.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.offerwall.OfferLoader;
 import com.duapps.ad.offerwall.ui.LoadingView;
 import com.duapps.ad.offerwall.ui.OfferListCallback;
@@ -125,7 +125,7 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
         // Only success cancels the timeout and reveals the list. The footer resets to option 0
         // either way.
         if (isSuccess) {
-            offerLoader.cancelTimeout();
+            offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
         }
@@ -135,7 +135,7 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
     @Override
     public void onLoadFinished(boolean isFirstPage, int count, long reqTime) {
         if (isFirstPage) {
-            offerLoader.cancelTimeout();
+            offerLoader.onFirstPageDone();
             loadingView.setLoadingState(2);
         } else {
             // When a later page finishes, the footer is set to option 3, which means no more

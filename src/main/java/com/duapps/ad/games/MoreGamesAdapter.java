@@ -13,7 +13,7 @@ import com.duapps.ad.R;
 import com.duapps.ad.base.AdLog;
 import com.duapps.ad.base.image.ImageLoader;
 import com.duapps.ad.entity.AdOfferEntity;
-import com.duapps.ad.entity.core.AdEntity;
+import com.duapps.ad.entity.base.AdEntity;
 import com.duapps.ad.stats.OfferClickEvent;
 import com.duapps.ad.stats.OfferStatsReporter;
 
@@ -77,9 +77,9 @@ public class MoreGamesAdapter extends BaseAdapter{
         // nothing until 5–7 have been shown.
         if (size == position) {
             if(adEntity instanceof AdOfferEntity) {
-                OfferClickEvent event = new OfferClickEvent(((AdOfferEntity)adEntity).getOffer());
+                OfferClickEvent event = new OfferClickEvent(((AdOfferEntity)adEntity).getAdData());
                 OfferStatsReporter.report(context, event, positionOffset + position);
-                AdLog.log("MoreGamesAdapter", "Has reported at position: " + (positionOffset + position) + " ,title: "+((AdOfferEntity)adEntity).getOffer().title);
+                AdLog.log("MoreGamesAdapter", "Has reported at position: " + (positionOffset + position) + " ,title: "+((AdOfferEntity)adEntity).getAdData().title);
             }
             // Non-offer items are recorded too, so the count keeps matching the next position.
             // Keys always increase, which suits append.
@@ -110,7 +110,7 @@ public class MoreGamesAdapter extends BaseAdapter{
         AdEntity currentItem = items.get(position);
         
         if (currentItem instanceof AdOfferEntity) {
-            ((AdOfferEntity)currentItem).getOffer().position = positionOffset + position;
+            ((AdOfferEntity)currentItem).getAdData().position = positionOffset + position;
         }
         //注册曝光
         currentItem.trackImpression(convertView);
@@ -118,7 +118,7 @@ public class MoreGamesAdapter extends BaseAdapter{
         // The background and icon are set on every bind, because convertView may be a recycled
         // row.
         holder.icon.setBackgroundResource(R.drawable.ad_icon_bg);
-        ImageLoader.getInstance().display(currentItem.getIconUrl(), holder.icon);
+        ImageLoader.getInstance().displayImage(currentItem.getIconUrl(), holder.icon);
         
         holder.title.setText(currentItem.getTitle());
         holder.description.setText(currentItem.getDescription());

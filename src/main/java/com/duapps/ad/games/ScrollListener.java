@@ -20,7 +20,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
 		if (activity.lastVisiblePosition == activity.itemCount && scrollState == SCROLL_STATE_IDLE) {
 			// footer option 3: no more items
 			if (activity.footerView.getFooterViewOptions() != 3) {
-				activity.offerLoader.loadPage(activity.offerLoader.page+1);
+				activity.offerLoader.loadPage(activity.offerLoader.currentPage+1);
 				activity.logEvent("mgloadmore");
 			}
 		}

@@ -11,9 +11,8 @@ import android.view.View;
 
 import adserver.AdServer;
 
-
+import com.duapps.ad.games.MoreGamesActivity;
 import com.duapps.ad.offerwall.ui.OfferWallAct;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +63,7 @@ public class Start {
     private static Class<? extends Activity> screenClass(String screen) {
         switch (screen) {
             case "moregames":
-                return null;
+                return MoreGamesActivity.class;
             case "videoresult":
                 return null;
             default:

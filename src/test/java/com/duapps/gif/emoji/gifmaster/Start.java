@@ -3,7 +3,9 @@ package com.duapps.gif.emoji.gifmaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import adserver.AdServer;
 
 import com.duapps.ad.games.MoreGamesActivity;
 import com.duapps.ad.offerwall.ui.OfferWallAct;
+import com.duapps.screen.recorder.main.videos.DuVideoEditResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +33,9 @@ import java.io.FileOutputStream;
  * The start command (README): runs the ad-server stand-in on the port that the manifest names,
  * opens the screen given by -Dscreen (offerwall, moregames or videoresult) with the extras of
  * -Dextras ("key=value,..."; whole numbers and true/false are passed as such), lets the main
- * looper run for -Dseconds, and writes a PNG of the window to target/<screen>.png.
+ * looper run for -Dseconds, and writes a PNG of the window to target/<screen>.png. The video
+ * result opens through DuVideoEditResultActivity.start with -Dpath and -Dtype, on a device that
+ * has the share apps of -Dapps ("package,...").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,18 +66,42 @@ public class Start {
         }
     }
 
+    /**
+     * Installs an app whose activity takes any file sent to it, as a phone's share apps do.
+     */
+    public static void installShareApp(String packageName) throws Exception {
+        ComponentName activity = new ComponentName(packageName, packageName + ".ShareActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("*/*");
+        pm.addIntentFilterForActivity(activity, filter);
+    }
+
     private static Class<? extends Activity> screenClass(String screen) {
         switch (screen) {
             case "moregames":
                 return MoreGamesActivity.class;
             case "videoresult":
-                return null;
+                return DuVideoEditResultActivity.class;
             default:
                 return OfferWallAct.class;
         }
     }
 
-    private static Intent intent(String screen) {
+    private static Intent intent(String screen) throws Exception {
+        if (screen.equals("videoresult")) {
+            String apps = System.getProperty("apps", "");
+            for (String app : apps.isEmpty() ? new String[0] : apps.split(",")) {
+                installShareApp(app);
+            }
+            // Opened from a screen of the app, as the editor opens it.
+            Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+            DuVideoEditResultActivity.start(editor, System.getProperty("path"),
+                    Integer.parseInt(System.getProperty("type", "0")));
+            return shadowOf(editor).getNextStartedActivity();
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass(screen));
         String extras = System.getProperty("extras", "");
         for (String pair : extras.isEmpty() ? new String[0] : extras.split(",")) {

@@ -30,7 +30,7 @@ import com.duapps.screen.recorder.main.share.ShareTargetUtil;
 import com.duapps.screen.recorder.ui.SharePopupDialog;
 import com.duapps.screen.recorder.ui.SharePopupDialogBuilder;
 import com.duapps.screen.recorder.ui.ToastUtil;
-import com.dugame.base.task.TaskExecutor;
+import com.duapps.ad.base.TaskExecutor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
      * throws, the keys not yet put are absent, so readers must allow a missing entry or an empty
      * map.
      */
-    private Map extractVideoFrame(String videoPath) {
+    Map extractVideoFrame(String videoPath) {
         Map result = new HashMap(2);
 
         MediaMetadataRetriever metadata = new MediaMetadataRetriever();
@@ -112,7 +112,7 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
         } finally {
             try {
                 metadata.release();
-            } catch (RuntimeException ignored) {
+            } catch (Exception ignored) {
                 // Ignore failures while cleaning up.
             }
         }
@@ -159,7 +159,7 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadThumb() {
-        TaskExecutor.execute(new ThumbLoadTask(this));
+        TaskExecutor.submit(new ThumbLoadTask(this));
     }
 
 
@@ -295,7 +295,7 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
     }
 
 
-    private void showSharePopup(List<ShareTarget> shareTargets) {
+    void showSharePopup(List<ShareTarget> shareTargets) {
 
         // The popup is built once from the first list passed in. Later calls reuse it and ignore
         // their argument.

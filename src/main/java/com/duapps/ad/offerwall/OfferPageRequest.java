@@ -60,9 +60,10 @@ class OfferPageRequest extends HttpHelper.ResponseCallback implements Runnable {
             JSONObject datas = result.body.getJSONObject("datas");
             JSONArray list = datas.getJSONArray("list");
             List<AdEntity> loaded = new ArrayList<AdEntity>();
+            AdPreparseCache cache = AdPreparseCache.getInstance(loader.context);
             for (int i = 0; i < list.length(); i++) {
                 AdData data = new AdData(list.getJSONObject(i));
-                AdPreparseCache.getInstance(loader.context).add(data);
+                cache.add(data);
                 loaded.add(new AdOfferEntity(data));
             }
             hasMore = page * OfferLoader.PAGE_SIZE < datas.getInt("total");

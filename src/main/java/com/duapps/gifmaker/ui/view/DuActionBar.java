@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.duapps.ad.util.view.AdViewUtils;
 import com.duapps.gif.emoji.gifmaster.R;
 
 /**
@@ -21,7 +22,7 @@ public class DuActionBar extends LinearLayout {
     public DuActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        int size = Math.round(48 * getResources().getDisplayMetrics().density);
+        int size = AdViewUtils.dipToPx(context, 48);
         backView = new ImageView(context);
         backView.setImageResource(R.drawable.durec_back);
         backView.setPadding(size / 4, size / 4, size / 4, size / 4);

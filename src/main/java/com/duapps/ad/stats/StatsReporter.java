@@ -34,7 +34,7 @@ public class StatsReporter {
         send(context, "ev=loadresult&rid=" + reqId + "&time=" + time + "&code=" + code);
     }
 
-    static void send(Context context, String query) {
+    public static void send(Context context, String query) {
         final String address = ConfigHelper.getServerUrl(context) + "stats?" + query;
         TaskExecutor.submit(new Runnable() {
             @Override

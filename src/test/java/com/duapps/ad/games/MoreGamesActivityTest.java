@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,11 @@ public class MoreGamesActivityTest {
     public void listsTheRankedGamesAndLoadsPagesUntilTheEnd() throws InterruptedException {
         MoreGamesActivity act = open();
         waitForRows(act, 20);
+        AdServerRule.waitFor(new AdServerRule.Condition() {
+            public boolean holds() {
+                return adServer.server.getStats().contains("ev=mgshow&sid=1100");
+            }
+        });
 
         assertEquals("Magic Farm", ((TextView) row(act, 0, R.id.title)).getText().toString());
         for (int i = 0; i < 3; i++) {
@@ -94,7 +100,7 @@ public class MoreGamesActivityTest {
     }
 
     @Test
-    public void eachShownRowIsReportedOnceInOrder() throws InterruptedException {
+    public void eachShownRowIsReportedOnce() throws InterruptedException {
         MoreGamesActivity act = open();
         waitForRows(act, 20);
         act.listView.setSelection(19);
@@ -108,7 +114,9 @@ public class MoreGamesActivityTest {
         // Time for a repeated report to arrive, if one was sent.
         Thread.sleep(300);
 
+        // The reports go out from a pool of threads, so they may arrive in any order.
         List<String> shows = shows();
+        Collections.sort(shows);
         for (int i = 0; i < shows.size(); i++) {
             assertTrue(shows.toString(), shows.get(i).endsWith("&id=" + (110001 + i) + "&pos=" + (10 + i)));
         }

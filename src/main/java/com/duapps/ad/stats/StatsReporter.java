@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Sends the offer wall's stats to the ad server's "stats" address, on the TaskExecutor.
+ * Sends the SDK's stats and events to the ad server's "stats" address, on the TaskExecutor.
  */
 public class StatsReporter {
 

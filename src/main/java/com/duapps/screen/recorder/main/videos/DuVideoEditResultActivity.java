@@ -73,13 +73,13 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
     protected void readIntent() {
         Intent intent = getIntent();
         String filePath = intent.getStringExtra("extra_video_path");
-        // A missing or empty path only shows a toast. The path is still stored and the page goes
-        // on with it.
+        // A missing or empty path only shows a toast. The path is still stored, a missing one as
+        // empty, and the page goes on with it.
         if (TextUtils.isEmpty(filePath) || !(new File(filePath).exists())) {
             ToastUtil.showToast(this, R.string.durec_video_not_found);
         }
 
-        this.videoPath = filePath;
+        this.videoPath = filePath == null ? "" : filePath;
         this.mediaType = intent.getIntExtra("type", 0);
     }
 

@@ -140,6 +140,9 @@ public class DuVideoEditResultActivityTest {
     public void aMissingFileShowsTheToast() {
         open(new File(folder.getRoot(), "gone.mp4").getAbsolutePath(), 0);
         assertEquals("The video was not found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        open(null, 4);
+        assertEquals("The video was not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

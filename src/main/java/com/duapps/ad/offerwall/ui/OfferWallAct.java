@@ -168,7 +168,7 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
         int actualColorIndicator = 0;
         if (!TextUtils.isEmpty(tabIndicatorColor)) {
             if (colorPattern.matcher(tabIndicatorColor).matches()) {
-                actualColorIndicator = Color.parseColor(tabIndicatorColor);
+                actualColorIndicator = Color.parseColor(toColorString(tabIndicatorColor));
             } else {
                 AdLog.warn("OfferWallAct", "KEY_TAB_INDICATOR_COLOR is wrong.");
                 return;
@@ -180,7 +180,7 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
         int actualColorBackground = 0;
         if (!TextUtils.isEmpty(tabBackgroundColor)) {
             if (colorPattern.matcher(tabBackgroundColor).matches()) {
-                actualColorBackground = Color.parseColor(tabBackgroundColor);
+                actualColorBackground = Color.parseColor(toColorString(tabBackgroundColor));
             } else {
                 AdLog.warn("OfferWallAct", "KEY_TAB_BACKGROUND_COLOR is wrong.");
                 return;
@@ -192,7 +192,7 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
         int actualColorText = 0;
         if (!TextUtils.isEmpty(tabTextColor)) {
             if (colorPattern.matcher(tabTextColor).matches()) {
-                actualColorText = Color.parseColor(tabTextColor);
+                actualColorText = Color.parseColor(toColorString(tabTextColor));
             } else {
                 AdLog.warn("OfferWallAct", "KEY_TAB_TEXT_COLOR is wrong.");
                 return;
@@ -213,6 +213,18 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
         } else {
             backButton.setImageResource(AdResources.DrawableRes.duapps_ad_offer_wall_back_light);
         }
+    }
+
+    /**
+     * Color.parseColor takes only #RRGGBB or #AARRGGBB, so a value that colorPattern lets through
+     * as three digits or without the hash is written out as #RRGGBB first: "f80" gives "#ff8800".
+     */
+    private static String toColorString(String color) {
+        String digits = color.startsWith("#") ? color.substring(1) : color;
+        if (digits.length() == 3) {
+            digits = digits.replaceAll("(.)", "$1$1");
+        }
+        return "#" + digits;
     }
 
     /**

@@ -99,6 +99,15 @@ public class OfferWallActTest {
         assertEquals("Hot Apps", text(act.getWindow().getDecorView(), R.id.duapps_ad_offer_wall_header_title_tv));
     }
 
+    @Test
+    public void threeDigitAndHashlessColoursAreTaken() {
+        OfferWallAct act = open(wall().putExtra("KEY_TAB_INDICATOR_COLOR", "#f80")
+                .putExtra("KEY_TAB_TEXT_COLOR", "0000ff"));
+
+        assertEquals(0xFFFF8800, ((TextView) tab(act, 0)).getCurrentTextColor());
+        assertEquals(0xFF0000FF, ((TextView) tab(act, 1)).getCurrentTextColor());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void noBundleIsRefused() {
         open(new Intent(RuntimeEnvironment.getApplication(), OfferWallAct.class));

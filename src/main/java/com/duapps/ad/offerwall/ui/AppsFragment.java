@@ -168,6 +168,8 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
         offerLoader.destroy();
         adapter.clearItems();
         headerLayout.destroySections();
+        // A view created again later starts with a new loader and an empty list, so it loads anew.
+        firstLoad = true;
         AdViewUtils.release(getView());
     }
     @Override

@@ -174,6 +174,8 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
         offerLoader.destroy();
         adapter.clearItems();
         headerLayout.destroySections();
+        // A view created again later starts with a new loader and an empty list, so it loads anew.
+        firstLoad = true;
         AdViewUtils.release(getView());
     }
     

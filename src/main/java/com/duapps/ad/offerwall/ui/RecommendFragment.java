@@ -217,6 +217,8 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
         presenter.destroy();
         adapter.clearItems();
         headerLayout.destroySections();
+        // A view created again later starts with a new loader and an empty list, so it loads anew.
+        firstLoad = true;
         AdViewUtils.release(getView());
     }
 

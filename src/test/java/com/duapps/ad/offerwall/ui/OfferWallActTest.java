@@ -216,4 +216,21 @@ public class OfferWallActTest {
         assertEquals("Pixel Farm", text(games.listView.getChildAt(0), R.id.item1_tv));
         waitForStat("ev=load&rid=1002");
     }
+
+    @Test
+    public void aTabWhoseViewIsMadeAgainLoadsAgain() throws InterruptedException {
+        OfferWallAct act = open(wall().putExtra("select_tab_id", 1));
+        final GamesFragment games = (GamesFragment) act.adapter.getFragment(1);
+        AdServerRule.Condition loaded = new AdServerRule.Condition() {
+            public boolean holds() {
+                return games.adapter.getCount() > 0;
+            }
+        };
+        AdServerRule.waitFor(loaded);
+
+        // What the pager does to a page that it lets go of and takes up again.
+        act.getSupportFragmentManager().beginTransaction().detach(games).commitNow();
+        act.getSupportFragmentManager().beginTransaction().attach(games).commitNow();
+        AdServerRule.waitFor(loaded);
+    }
 }

@@ -23,8 +23,8 @@ class TriggerPpCallback extends HttpHelper.ResponseCallback {
     @Override
     public void onSuccess(int responseCode, HttpHelper.HttpResult result) {
         try {
-            // For a non-200 code or a null result, only the stat is recorded here, with the
-            // position as -10241.
+            // A non-200 code or a null result goes to the listener's onError and is recorded with
+            // the position as -10241.
             if (responseCode == 200 && result != null) {
                 // A body without "datas" throws a JSONException, which is reported as -101.
                 JSONObject data = result.body.getJSONObject("datas");
@@ -41,6 +41,7 @@ class TriggerPpCallback extends HttpHelper.ResponseCallback {
                     StatsReporter.report(task.manager.context, sid, 204, SystemClock.elapsedRealtime() - startTime);
                 }
             } else {
+                task.listener.onError(responseCode, "no data in response");
                 StatsReporter.report(task.manager.context, -10241, responseCode, SystemClock.elapsedRealtime() - startTime);
             }
         } catch (JSONException e) {

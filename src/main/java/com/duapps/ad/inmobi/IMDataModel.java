@@ -30,8 +30,8 @@ public class IMDataModel implements Parcelable{
     }
     
     /**
-     * The response is parsed only when its sId matches sid. Otherwise ads stays empty, though the
-     * other fields are still set.
+     * The response is parsed only when its sId matches sid. Otherwise, or without a list or an ads
+     * array, ads stays empty, though the other fields are still set.
      */
     public IMDataModel(String placementId,int sid,String type,JSONObject response,long loadTime) {
         this.placementId = placementId;
@@ -44,7 +44,7 @@ public class IMDataModel implements Parcelable{
         // logId must be read before the entries are built, because each IMData receives it.
         this.logId = response.optString("logId");
         JSONArray dataArray =  response.optJSONArray("list");
-        if(dataArray.length()==0) return;
+        if(dataArray==null||dataArray.length()==0) return;
         // Only the first element of list is used. One IMData is made per entry of its ads array,
         // each given its index and the whole data object.
         JSONObject data = dataArray.optJSONObject(0);
@@ -52,7 +52,7 @@ public class IMDataModel implements Parcelable{
         if(data==null) return;
         
         JSONArray adsArray = data.optJSONArray("ads");
-       
+        if(adsArray==null) return;
         for (int i = 0; i < adsArray.length(); i++) {
             IMData imData = new IMData(placementId,sid,type,logId,i,data,loadTime);
             ads.add(imData);

@@ -106,6 +106,7 @@ public class HeaderLayout extends LinearLayout {
 
     public void addTitleIfMissing() {
         if (!titleAdded) {
+            titleAdded = true;
             addView(inflate(context, AdResources.LayoutRes.duapps_ad_offer_wall_topic_list_title, null));
         }
     }
@@ -204,6 +205,7 @@ public class HeaderLayout extends LinearLayout {
         switch (type) {
             case 0:
                 adEntityList = distributeForNative(adEntityList);
+                break;
             case 1:
                 adEntityList = distributeForTopic(adEntityList);
                 break;

@@ -130,12 +130,14 @@ public class PagerSlidingTab extends HorizontalScrollView {
         tabContainer.removeAllViews();
         // Set before the loop because addTab sizes each tab from tabCount.
         tabCount = pager.getAdapter().getCount();
+        // addTab colours the tab at selectedPosition, which follows the pager's current page.
+        selectedPosition = pager.getCurrentItem();
         for (int index = 0; index < tabCount; index++) {
-            String tabTitle = pager.getAdapter().getPageTitle(index).toString();
+            CharSequence tabTitle = pager.getAdapter().getPageTitle(index);
             if (TextUtils.isEmpty(tabTitle)) {
                 tabTitle = "";
             }
-            addTab(index, tabTitle);
+            addTab(index, tabTitle.toString());
         }
         tabContainer.getChildAt(pager.getCurrentItem()).setSelected(true);
         // Reset so onMeasure decides expansion again for the new tabs.

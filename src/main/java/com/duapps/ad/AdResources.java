@@ -545,17 +545,17 @@ public final class AdResources {
     public static final class Styleable {
         // attribute ids of the Arc styleable (color, level)
         public static final int[] Arc = {
-                2130772119, 2130772120
+                R.attr.ArcColor, R.attr.ArcLevel
         };
         /**
-         * Index 0 refers to the first literal in Arc and index 1 to the second. Arc has only these
+         * Index 0 refers to the first entry in Arc and index 1 to the second. Arc has only these
          * two entries, so any other index is out of range for it.
          */
         public static final int Arc_ArcColor = 0;
         public static final int Arc_ArcLevel = 1;
 
         /**
-         * Unlike Arc, these entries are R.attr references, so they follow whatever ids R holds.
+         * Like Arc, these entries are R.attr references, so they follow whatever ids R holds.
          * Their order fixes the ShimmerLJYFrameLayout_ indexes below.
          */
         public static final int[] ShimmerLJYFrameLayout = {

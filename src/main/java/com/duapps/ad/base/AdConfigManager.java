@@ -120,7 +120,7 @@ public class AdConfigManager {
 			keys.add(defaultLists.keyAt(--size));
 		}
 		for (int i = defaultValues.size(); i > 0; i--) {
-			keys.add(defaultValues.keyAt(size));
+			keys.add(defaultValues.keyAt(i - 1));
 		}
 		for (int i = defaultStrings.size(); i > 0;) {
 			keys.add(defaultStrings.keyAt(--i));

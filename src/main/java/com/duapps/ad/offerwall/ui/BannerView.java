@@ -99,7 +99,7 @@ public class BannerView extends OfferWallItemView {
 
 	@Override
 	public void onShown() {
-		handler.sendEmptyMessageAtTime(1, 5000);
+		handler.sendEmptyMessageDelayed(1, 5000);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class BannerView extends OfferWallItemView {
 			enabled = false;
 			pagerAdapter.setItems(items);
 			handler.removeCallbacksAndMessages(null);
-			handler.sendEmptyMessageAtTime(1, 5000);
+			handler.sendEmptyMessageDelayed(1, 5000);
 		}
 	}
 

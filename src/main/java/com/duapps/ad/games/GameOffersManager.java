@@ -22,7 +22,7 @@ public class GameOffersManager {
 		context = AdSdk.getInstance().getContext().getApplicationContext();
 	}
 
-	private static GameOffersManager instance;
+	private static volatile GameOffersManager instance;
 
 	public static GameOffersManager getInstance() {
 		if (instance == null) {

@@ -59,7 +59,7 @@ public class BannerView extends OfferWallItemView {
 	 * Position number given to the next offer taken from a data list. It advances by one for each
 	 * consumed entity.
 	 */
-	private int posOffset2 = 0;
+	private int nextPosition = 0;
 	
 	private Handler handler = new AutoScrollHandler(this);
 	private ViewPager.OnPageChangeListener pageListener = new BannerPageChangeListener(this);
@@ -71,7 +71,7 @@ public class BannerView extends OfferWallItemView {
 	@Override
 	public void setPosOffset(int posOffset) {
 		super.setPosOffset(posOffset);
-		posOffset2 = posOffset;
+		nextPosition = posOffset;
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class BannerView extends OfferWallItemView {
 	/**
 	 * Takes at most one entity from the front of dataList, removes it there and returns the rest.
 	 * Every entity must be an AdOfferEntity or the cast throws. Each taken offer gets position
-	 * posOffset2 and is reported before it is stored.
+	 * nextPosition and is reported before it is stored.
 	 */
 	@Override
 	public List<AdEntity> prepareItems(List<AdEntity> dataList) {
@@ -150,16 +150,15 @@ public class BannerView extends OfferWallItemView {
 		while (it.hasNext() && count > 0) {
 			AdEntity entity = it.next();
 			
-			AdOfferEntity offerEntity;
-			offerEntity = (AdOfferEntity) entity;
-			offerEntity.getAdData().position = posOffset2;
+			AdOfferEntity offerEntity = (AdOfferEntity) entity;
+			offerEntity.getAdData().position = nextPosition;
 			OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-					.getAdData()), posOffset2);
+					.getAdData()), nextPosition);
 			
 			items.add(entity);
 			it.remove();
 			count--;
-			posOffset2 ++;
+			nextPosition ++;
 		}
 		return dataList;
 	}
@@ -217,16 +216,15 @@ public class BannerView extends OfferWallItemView {
 			while (it.hasNext() && count > 0) {
 				AdEntity entity = it.next();
 				
-				AdOfferEntity offerEntity;
-				offerEntity = (AdOfferEntity) entity;
-				offerEntity.getAdData().position = posOffset2;
+				AdOfferEntity offerEntity = (AdOfferEntity) entity;
+				offerEntity.getAdData().position = nextPosition;
 				OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-						.getAdData()), posOffset2);
+						.getAdData()), nextPosition);
 				
 				items.add(entity);
 				it.remove();
 				count--;
-				posOffset2++;
+				nextPosition++;
 			}
 		}
 		return dataList;

@@ -26,7 +26,7 @@ public class FourItemBannerView extends OfferWallItemView implements
 	/**
 	 * Position number given to the next offer taken, advanced once per consumed entity.
 	 */
-	private int posOffset3 = 1;
+	private int nextPosition = 1;
 
 	public FourItemBannerView(Context context) {
 		super(context);
@@ -35,7 +35,7 @@ public class FourItemBannerView extends OfferWallItemView implements
 	@Override
 	public void setPosOffset(int posOffset) {
 		super.setPosOffset(posOffset);
-		posOffset3 = posOffset;
+		nextPosition = posOffset;
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class FourItemBannerView extends OfferWallItemView implements
 
 	/**
 	 * Takes up to four entities from the front of dataList, removing them there, and returns the
-	 * rest. Every entity must be an AdOfferEntity. Positions run consecutively from posOffset3.
+	 * rest. Every entity must be an AdOfferEntity. Positions run consecutively from nextPosition.
 	 */
 	@Override
 	public List<AdEntity> prepareItems(List<AdEntity> dataList) {
@@ -74,16 +74,15 @@ public class FourItemBannerView extends OfferWallItemView implements
 		while (it.hasNext() && count > 0) {
 			AdEntity entity = it.next();
 			
-			AdOfferEntity offerEntity;
-			offerEntity = (AdOfferEntity) entity;
-			offerEntity.getAdData().position = posOffset3;
+			AdOfferEntity offerEntity = (AdOfferEntity) entity;
+			offerEntity.getAdData().position = nextPosition;
 			OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-					.getAdData()), posOffset3);
+					.getAdData()), nextPosition);
 			
 			items.add(entity);
 			it.remove();
 			count--;
-			posOffset3++;
+			nextPosition++;
 		}
 		return dataList;
 	}
@@ -208,20 +207,19 @@ public class FourItemBannerView extends OfferWallItemView implements
 			Iterator<AdEntity> it = dataList.iterator();
 			// Positions continue after the items already held. For example, posOffset 10 with two
 			// items numbers the new ones 12 and 13.
-			posOffset3 = posOffset + items.size();
+			nextPosition = posOffset + items.size();
 			while (it.hasNext() && count > 0) {
 				AdEntity entity = it.next();
 				
-				AdOfferEntity offerEntity;
-				offerEntity = (AdOfferEntity) entity;
-				offerEntity.getAdData().position = posOffset3;
+				AdOfferEntity offerEntity = (AdOfferEntity) entity;
+				offerEntity.getAdData().position = nextPosition;
 				OfferStatsReporter.report(context, new OfferClickEvent(offerEntity
-						.getAdData()), posOffset3);
+						.getAdData()), nextPosition);
 				
 				items.add(entity);
 				it.remove();
 				count--;
-				posOffset3++;
+				nextPosition++;
 			}
 		}
 		return dataList;

@@ -15,9 +15,6 @@ import java.util.List;
  * 所有视图条目的出口
  */
 public abstract class OfferWallItemView extends FrameLayout{
-	/**
-	 * Base offset added to item positions; this class stores it but never reads it.
-	 */
 	protected Context context;
 
 	// 点击跳转中枢

@@ -31,7 +31,7 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
      * Next position number to stamp on an offer; it starts at 1 and moves up by one for each offer
      * taken into this grid.
      */
-    private int posOffset4 = 1;
+    private int nextPosition = 1;
 
     public OfferWallTopicGridView(Context ctx) {
         super(ctx);
@@ -42,7 +42,7 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
         super.setPosOffset(offset);
         // Keeps this view's own counter in step with the base offset, so the next prepareItems
         // numbers from the new offset.
-        posOffset4 = offset;
+        nextPosition = offset;
     }
 
     @Override
@@ -71,20 +71,20 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
         enabled = true;
         items.clear();
         // Takes up to six offers from the front of the caller's list and removes them from it, so
-        // the returned list holds only the rest. With 10 offers and posOffset4 = 1, the items get
-        // positions 1 to 6, the list keeps 4, and posOffset4 ends at 7. The list must support
+        // the returned list holds only the rest. With 10 offers and nextPosition = 1, the items get
+        // positions 1 to 6, the list keeps 4, and nextPosition ends at 7. The list must support
         // removal, and every element must be an AdOfferEntity, or the cast fails.
         Iterator<AdEntity> iter = offers.iterator();
         int cnt = 6;
         while (iter.hasNext() && cnt > 0) {
             final AdEntity fetchItem = iter.next();
             final AdOfferEntity offer = (AdOfferEntity) fetchItem;
-            offer.getAdData().position = posOffset4;
-            OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), posOffset4);
+            offer.getAdData().position = nextPosition;
+            OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), nextPosition);
             items.add(fetchItem);
             iter.remove();
             --cnt;
-            ++posOffset4;
+            ++nextPosition;
         }
         return offers;
     }
@@ -248,16 +248,16 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
             Iterator<AdEntity> iter = offers.iterator();
             // Numbering resumes right after the items already held. With posOffset 1 and 4 items,
             // the new offers get positions 5 and 6.
-            posOffset4 = posOffset + items.size();
+            nextPosition = posOffset + items.size();
             while (iter.hasNext() && cnt > 0) {
                 final AdEntity e = iter.next();
                 final AdOfferEntity offer = (AdOfferEntity) e;
-                offer.getAdData().position = posOffset4;
-                OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), posOffset4);
+                offer.getAdData().position = nextPosition;
+                OfferStatsReporter.report(context, new OfferClickEvent(offer.getAdData()), nextPosition);
                 items.add(e);
                 iter.remove();
                 --cnt;
-                ++posOffset4;
+                ++nextPosition;
             }
         }
 

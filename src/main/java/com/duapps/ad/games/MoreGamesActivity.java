@@ -109,10 +109,10 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
 
 
     @Override
-    public void onRefreshState(boolean isRefreshing) {
-        // A refresh, or any refresh after a failure, shows the full loading view. Otherwise only
+    public void onRefreshState(boolean firstPage) {
+        // The first page, or any page after a failure, shows the full loading view. Otherwise only
         // the footer switches to option 2.
-        if (isRefreshing
+        if (firstPage
                 || loadingView.getState() == 2) {
             loadingView.setLoadingState(1);
         } else {
@@ -121,10 +121,10 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onFirstLoad(boolean isSuccess, long reqTime) {
-        // Only success cancels the timeout and reveals the list. The footer resets to option 0
-        // either way.
-        if (isSuccess) {
+    public void onFirstLoad(boolean firstPage, long timeUsed) {
+        // Only the first page cancels the timeout and reveals the list. The footer resets to option 0
+        // after every page.
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
@@ -133,8 +133,8 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onLoadFinished(boolean isFirstPage, int count, long reqTime) {
-        if (isFirstPage) {
+    public void onLoadFinished(boolean firstPage, int errorCode, long timeUsed) {
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             loadingView.setLoadingState(2);
         } else {
@@ -145,7 +145,7 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onRequestDone(int page, long reqTime) {
+    public void onRequestDone(int errorCode, long timeUsed) {
         
     }
 

@@ -38,8 +38,8 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
     private boolean firstLoad = true;
     private boolean firstStatsPending = true;
     // Combines the page id with the apps tab type.
-    private int buildRequestId(int page) {
-        return page * 1000 + 3;
+    private int buildRequestId(int pageId) {
+        return pageId * 1000 + 3;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,10 +72,10 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
     }
 
     @Override
-    public void onRefreshState(boolean initial) {
+    public void onRefreshState(boolean firstPage) {
         // The full-screen loading view covers the initial load and a retry from state 2, the state
         // onClick retries from. Later pages show loading in the footer.
-        if (initial || loadingView.getState() == 2) {
+        if (firstPage || loadingView.getState() == 2) {
             loadingView.setLoadingState(1);
         } else {
             footerView.setFooterViewOptions(2);
@@ -83,8 +83,8 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
     }
 
     @Override
-    public void onFirstLoad(boolean requestOk, long endTime) {
-        if (requestOk) {
+    public void onFirstLoad(boolean firstPage, long timeUsed) {
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
@@ -92,10 +92,10 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
             // is sent per fragment.
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportLoadTime(context, buildRequestId(pageId), endTime);
+                StatsReporter.reportLoadTime(context, buildRequestId(pageId), timeUsed);
             }
         }
-        // The footer is reset whatever the result.
+        // The footer is reset after every page, not only the first.
         footerView.setFooterViewOptions(0);
     }
 
@@ -105,13 +105,13 @@ public class AppsFragment extends OfferWallFragment implements View.OnClickListe
     }
 
     @Override
-    public void onLoadFinished(boolean requestOk, int errorCode, long endTime) {
-        if (requestOk) {
+    public void onLoadFinished(boolean firstPage, int errorCode, long timeUsed) {
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             loadingView.setLoadingState(2);
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportLoadResult(context, buildRequestId(pageId), endTime, errorCode);
+                StatsReporter.reportLoadResult(context, buildRequestId(pageId), timeUsed, errorCode);
             }
         } else {
             // Footer code 3 also stops the scroll listener from requesting more pages.

@@ -38,8 +38,8 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
     private boolean firstLoad = true;
     private boolean firstStatsPending = true;
     // Combines the page id with the games tab type.
-    private int buildRequestId(int page) {
-        return page * 1000 + 2;
+    private int buildRequestId(int pageId) {
+        return pageId * 1000 + 2;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,10 +76,10 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
     }
 
     @Override
-    public void onRefreshState(boolean initial) {
+    public void onRefreshState(boolean firstPage) {
         // The full-screen loading view covers the initial load and a retry from state 2, the state
         // onClick retries from. Later pages show loading in the footer.
-        if (initial || loadingView.getState() == 2) {
+        if (firstPage || loadingView.getState() == 2) {
             loadingView.setLoadingState(1);
         } else {
             footerView.setFooterViewOptions(2);
@@ -87,8 +87,8 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
     }
 
     @Override
-    public void onFirstLoad(boolean requestOk, long endTime) {
-        if (requestOk) {
+    public void onFirstLoad(boolean firstPage, long timeUsed) {
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
@@ -96,10 +96,10 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
             // is sent per fragment.
             if (firstStatsPending) {
                 firstStatsPending = false;
-                StatsReporter.reportLoadTime(context, buildRequestId(pageId), endTime);
+                StatsReporter.reportLoadTime(context, buildRequestId(pageId), timeUsed);
             }
         }
-        // The footer is reset whatever the result.
+        // The footer is reset after every page, not only the first.
         footerView.setFooterViewOptions(0);
     }
 
@@ -109,8 +109,8 @@ public class GamesFragment extends OfferWallFragment implements View.OnClickList
     }
 
     @Override
-    public void onLoadFinished(boolean requestOk, int errorCode, long timeUsed) {
-        if (requestOk) {
+    public void onLoadFinished(boolean firstPage, int errorCode, long timeUsed) {
+        if (firstPage) {
             offerLoader.onFirstPageDone();
             loadingView.setLoadingState(2);
             if (firstStatsPending) {

@@ -35,7 +35,7 @@ public class OfferListAdapter extends BaseAdapter {
     private List<AdEntity> items;
 
     // 页面标识
-    private int pageType;
+    private int pageId;
 
     // Item报点表，已经报点的item易于判断
     private SparseBooleanArray reportedPositions = new SparseBooleanArray();
@@ -43,10 +43,10 @@ public class OfferListAdapter extends BaseAdapter {
     // 起始位置
     private int posOffset = 0;
 
-    public OfferListAdapter(Context context, List<AdEntity> items, int pageType) {
+    public OfferListAdapter(Context context, List<AdEntity> items, int pageId) {
         this.items = items;
         this.context = context;
-        this.pageType = pageType;
+        this.pageId = pageId;
     }
 
     public void setPosOffset(int posOffset) {

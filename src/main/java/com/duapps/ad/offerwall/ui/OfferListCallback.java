@@ -10,11 +10,11 @@ import com.duapps.ad.entity.base.AdEntity;
  */
 public interface OfferListCallback {
     
-    public void onRefreshState(boolean autoRefresh);
+    public void onRefreshState(boolean firstPage);
     
-    public void onFirstLoad(boolean success, long timeUsed);
+    public void onFirstLoad(boolean firstPage, long timeUsed);
     
-    public void onLoadFinished(boolean success, int errorCode, long timeUsed);
+    public void onLoadFinished(boolean firstPage, int errorCode, long timeUsed);
     
     public void onRequestDone(int errorCode, long timeUsed);
     

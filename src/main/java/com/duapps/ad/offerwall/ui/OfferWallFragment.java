@@ -34,7 +34,7 @@ public class OfferWallFragment extends Fragment {
         position = getArguments().getInt("pos");
     }
 
-	public void onVisibilityChanged(boolean flag) {
+	public void onVisibilityChanged(boolean isVisibleToUser) {
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
 
     OfferListAdapter adapter;
 
-    OfferLoader presenter;
+    OfferLoader offerLoader;
 
     AdStatsTracker clickHandler;
 
@@ -61,18 +61,18 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
 
         initViews(view, inflater);
 
-        presenter = new OfferLoader(makeRequestId(pageId), this, context);
+        offerLoader = new OfferLoader(makeRequestId(pageId), this, context);
 
         return view;
     }
 
     /**
-     * For example, pageType 2 gives 2001. The same id is used for the loader and for the load
+     * For example, pageId 2 gives 2001. The same id is used for the loader and for the load
      * stats.
      */
-    private int makeRequestId(int pageType) {
+    private int makeRequestId(int pageId) {
         // 各个页面有不同的reqId
-        return pageType * 1000 + 1;
+        return pageId * 1000 + 1;
     }
 
     /**
@@ -105,8 +105,8 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void onRefreshState(boolean firstLoad) {
-        if(!firstLoad && loadingView.getState()!= 2) {
+    public void onRefreshState(boolean firstPage) {
+        if(!firstPage && loadingView.getState()!= 2) {
             footerView.setFooterViewOptions(2);
         }else{
             loadingView.setLoadingState(1);
@@ -114,9 +114,9 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void onFirstLoad(boolean success, long healthTime) {
-        if(success) {
-            presenter.onFirstPageDone();
+    public void onFirstLoad(boolean firstPage, long timeUsed) {
+        if(firstPage) {
+            offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
             loadingView.setLoadingState(0);
 
@@ -124,11 +124,11 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
             // first of them sends stats.
             if(firstReport) {
                 firstReport = false;
-                StatsReporter.reportLoadTime(context, makeRequestId(pageId), healthTime);
+                StatsReporter.reportLoadTime(context, makeRequestId(pageId), timeUsed);
             }
         }
 
-        // The footer is reset even when the first load fails.
+        // The footer is reset after every page, not only the first.
         footerView.setFooterViewOptions(0);
     }
 
@@ -138,15 +138,15 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void onLoadFinished(boolean success, int offset, long healthTime) {
-        if(success) {
-            presenter.onFirstPageDone();
+    public void onLoadFinished(boolean firstPage, int errorCode, long timeUsed) {
+        if(firstPage) {
+            offerLoader.onFirstPageDone();
             loadingView.setLoadingState(2);
 
             if(firstReport){
                 firstReport = false;
                 StatsReporter.reportLoadResult(context, makeRequestId(pageId),
-                        healthTime, offset);
+                        timeUsed, errorCode);
             }
         } else {
             this.footerView.setFooterViewOptions(3);
@@ -154,11 +154,11 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void onRequestDone(final int count, long delay) {
+    public void onRequestDone(final int errorCode, long timeUsed) {
         if(firstReport){
             firstReport = false;
             StatsReporter.reportLoadResult(context, makeRequestId(pageId),
-                    delay, count);
+                    timeUsed, errorCode);
         }
 
         listView.setVisibility(View.VISIBLE);
@@ -193,15 +193,15 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     }
 
     @Override
-    public void onVisibilityChanged(boolean flag) {
+    public void onVisibilityChanged(boolean isVisibleToUser) {
         // Repeated calls with the same flag are ignored. The first time the page becomes visible
         // it starts loading; later showings resume the header sections instead.
-        if(visibleToUser != flag) {
-            visibleToUser = flag;
-            if(flag) {
+        if(visibleToUser != isVisibleToUser) {
+            visibleToUser = isVisibleToUser;
+            if(isVisibleToUser) {
                 if(firstLoad) {
                     firstLoad = false;
-                    presenter.load();
+                    offerLoader.load();
                 } else {
                     headerLayout.resumeSections();
                 }
@@ -214,7 +214,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.destroy();
+        offerLoader.destroy();
         adapter.clearItems();
         headerLayout.destroySections();
         // A view created again later starts with a new loader and an empty list, so it loads anew.
@@ -227,7 +227,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
         if(v == loadingView) {
             // A click reloads only when the loading view is in state 2.
             if(loadingView.getState() == 2) {
-                presenter.load();
+                offerLoader.load();
             }
         }
     }

@@ -17,7 +17,7 @@ class ScrollListener implements AbsListView.OnScrollListener {
                 && scrollState == SCROLL_STATE_IDLE &&
                 (fragment.footerView.getFooterViewOptions() != 3)) {
             // 触发加载下一页
-            fragment.presenter.loadPage(fragment.presenter.currentPage + 1);
+            fragment.offerLoader.loadPage(fragment.offerLoader.currentPage + 1);
         }
     }
 

@@ -131,7 +131,7 @@ public class OfferWallActTest {
             }
         });
 
-        assertEquals(2, fragment.presenter.currentPage);
+        assertEquals(2, fragment.offerLoader.currentPage);
         assertEquals("No more", text(fragment.footerView, R.id.duapps_ad_offer_wall_more_footer_tip));
     }
 

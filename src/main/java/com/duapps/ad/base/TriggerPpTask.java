@@ -52,8 +52,8 @@ class TriggerPpTask implements Runnable {
             params.add(new BasicNameValuePair("pn", String
                     .valueOf(pageNum)));
             params.add(new BasicNameValuePair("adPkg", adPackage));
-            String paramStsr = URLEncodedUtils.format(params, "UTF-8");
-            URL url = new URL(baseUrl + paramStsr);
+            String paramStr = URLEncodedUtils.format(params, "UTF-8");
+            URL url = new URL(baseUrl + paramStr);
             AdLog.debug("ToolboxCacheManager", "getTriggerPP Url ->" + url.toString());
             HttpHelper.request(url, new TriggerPpCallback(this, startTime), 0L);
 

@@ -85,8 +85,7 @@ public class MoreGamesAdapter extends BaseAdapter{
             // Keys always increase, which suits append.
             reportedPositions.append(position, true);
         }
-        View view = bindView(position, convertView, parent);
-        return view;
+        return bindView(position, convertView, parent);
     }
     
     private View bindView(int position, View convertView, ViewGroup parent) {

@@ -33,14 +33,14 @@ public class MediaInfo implements Parcelable {
     private String type = "";
     private boolean hasWatermark;
 
-    public static final Creator CREATOR = new Creator() {
+    public static final Creator<MediaInfo> CREATOR = new Creator<MediaInfo>() {
         @Override
-        public Object createFromParcel(Parcel source) {
+        public MediaInfo createFromParcel(Parcel source) {
             return new MediaInfo(source);
         }
 
         @Override
-        public Object[] newArray(int size) {
+        public MediaInfo[] newArray(int size) {
             return new MediaInfo[size];
         }
     };

@@ -27,7 +27,7 @@ public class MediaInfoTest {
         in.writeInt(1);
         in.setDataPosition(0);
 
-        MediaInfo info = (MediaInfo) MediaInfo.CREATOR.createFromParcel(in);
+        MediaInfo info = MediaInfo.CREATOR.createFromParcel(in);
         Parcel out = Parcel.obtain();
         info.writeToParcel(out, 0);
         out.setDataPosition(0);

@@ -94,7 +94,7 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
             boolean needShowTaskAction = bundle.getBoolean("is_show_action");
             String actionText = bundle.getString("action_text");
             int pointsCount = bundle.getInt("point_rate");
-            Bitmap bitmap = (Bitmap) bundle.getParcelable("point_unit_icon");
+            Bitmap bitmap = bundle.getParcelable("point_unit_icon");
 
             IncentiveConfig.setShowAction(needShowTaskAction);
             IncentiveConfig.setActionText(actionText);
@@ -232,9 +232,9 @@ public class OfferWallAct extends FragmentActivity implements OfferWallFragment.
      * dark back icon. White gives 255, so it is light; pure red gives about 76, so it is dark.
      */
     private boolean isLightColor(int color) {
-        float r = (float) Color.red(color);
-        float g = (float) Color.green(color);
-        float b = (float) Color.blue(color);
+        float r = Color.red(color);
+        float g = Color.green(color);
+        float b = Color.blue(color);
         float y = r * 0.299F + g * 0.587F + b * 0.114F;
         AdLog.debug("OfferWallAct", "isLightColor...g : " + y);
         return y >= 192F;

@@ -97,8 +97,8 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
      * throws, the keys not yet put are absent, so readers must allow a missing entry or an empty
      * map.
      */
-    Map extractVideoFrame(String videoPath) {
-        Map result = new HashMap(2);
+    Map<String, Object> extractVideoFrame(String videoPath) {
+        Map<String, Object> result = new HashMap<String, Object>(2);
 
         MediaMetadataRetriever metadata = new MediaMetadataRetriever();
         try {
@@ -217,13 +217,13 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
      * Inflates four items attached to the parent, then hides them as INVISIBLE so unused slots
      * keep their width. getChildAt(0..3) assumes the parent was empty before the call.
      */
-    private void addShareRows(LinearLayout perant) {
+    private void addShareRows(LinearLayout parent) {
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < 4; i++) {
-            inflater.inflate(R.layout.durec_video_edit_result_share_item_layout, perant, true);
+            inflater.inflate(R.layout.durec_video_edit_result_share_item_layout, parent, true);
         }
         for (int i = 0; i < 4; i++) {
-            View child = perant.getChildAt(i);
+            View child = parent.getChildAt(i);
             child.setVisibility(View.INVISIBLE);
         }
     }
@@ -241,11 +241,10 @@ public class DuVideoEditResultActivity extends BaseActivity implements View.OnCl
         }
 
         PackageManager pm = getApplicationContext().getPackageManager();
-        List resolveInfosList = pm.queryIntentActivities(shareIntent, 0);
+        List<ResolveInfo> resolveInfosList = pm.queryIntentActivities(shareIntent, 0);
 
-        List shareTargets = new ArrayList();
-        for (Object info1 : resolveInfosList) {
-            ResolveInfo info = (ResolveInfo) info1;
+        List<ShareTarget> shareTargets = new ArrayList<ShareTarget>();
+        for (ResolveInfo info : resolveInfosList) {
             ShareTarget target = new ShareTarget();
             target.packageName = info.activityInfo.packageName;
             target.activityName = info.activityInfo.name;

@@ -18,7 +18,7 @@ class ThumbLoadTask implements Runnable {
 
     @Override
     public void run() {
-        final Map frame = activity.extractVideoFrame(activity.videoPath);
+        final Map<String, Object> frame = activity.extractVideoFrame(activity.videoPath);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

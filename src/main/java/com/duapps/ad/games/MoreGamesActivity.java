@@ -1,7 +1,7 @@
 package com.duapps.ad.games;
 
 import android.app.Activity;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
         // Window features have to be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // when created, set screen orientation to portrait
-        setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.duapps_ad_more_games);
         // The sid has to be read before initViews, because initViews calls loadData, which checks
         // it.

@@ -26,5 +26,5 @@ class AutoScrollHandler extends Handler {
 		}
 	}
 
-	private static final int AUTO_SCROLL_TIME = 5000;
+	static final int AUTO_SCROLL_TIME = 5000;
 }

@@ -99,7 +99,7 @@ public class BannerView extends OfferWallItemView {
 
 	@Override
 	public void onShown() {
-		handler.sendEmptyMessageDelayed(1, 5000);
+		handler.sendEmptyMessageDelayed(1, AutoScrollHandler.AUTO_SCROLL_TIME);
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class BannerView extends OfferWallItemView {
 			enabled = false;
 			pagerAdapter.setItems(items);
 			handler.removeCallbacksAndMessages(null);
-			handler.sendEmptyMessageDelayed(1, 5000);
+			handler.sendEmptyMessageDelayed(1, AutoScrollHandler.AUTO_SCROLL_TIME);
 		}
 	}
 

@@ -201,8 +201,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Mode 0 is UNSPECIFIED, where there is no width to fill.
-        if (!shouldExpand || MeasureSpec.getMode(widthMeasureSpec) == 0) {
+        // An UNSPECIFIED width has nothing to fill.
+        if (!shouldExpand || MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             return;
         }
         int myWidth = getMeasuredWidth();
@@ -253,8 +253,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // State 0 is SCROLL_STATE_IDLE; once settled, snap to the pager's current item.
-            if (state == 0) {
+            // Once settled, snap to the pager's current item.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 scrollToTab(viewPager.getCurrentItem(), 0);
                 previousPosition = viewPager.getCurrentItem();
             }

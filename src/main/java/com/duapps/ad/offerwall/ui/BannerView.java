@@ -364,8 +364,8 @@ public class BannerView extends OfferWallItemView {
 		}
 
 		@Override
-		public final boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public final boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		public void setItems(List<AdEntity> items) {

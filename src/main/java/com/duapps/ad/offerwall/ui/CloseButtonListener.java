@@ -11,7 +11,7 @@ class CloseButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Stay time is reported before the activity finishes.
         activity.reportStayTime();
         activity.finish();

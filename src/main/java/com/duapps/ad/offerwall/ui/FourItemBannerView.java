@@ -180,14 +180,14 @@ public class FourItemBannerView extends OfferWallItemView implements
 			int paddingLeftRight = getResources()
 					.getDimensionPixelSize(
 							AdResources.DimenRes.duapps_ad_offer_wall2_topic_4_padding) * 2;
-			int marginDp = getResources()
+			int iconMargin = getResources()
 					.getDimensionPixelSize(
 							AdResources.DimenRes.duapps_ad_offer_wall2_topic_4_item_icon_margin);
-			int paddingDp = getResources()
+			int itemGaps = getResources()
 					.getDimensionPixelSize(
 							AdResources.DimenRes.duapps_ad_offer_wall2_topic_4_item_margin) * 3;
-			int iconSize = (scrWidth - paddingLeftRight - marginDp * 8 - space
-					* 8 - paddingDp) / 4;
+			int iconSize = (scrWidth - paddingLeftRight - iconMargin * 8 - space
+					* 8 - itemGaps) / 4;
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView
 					.getLayoutParams();
 			params.width = iconSize;

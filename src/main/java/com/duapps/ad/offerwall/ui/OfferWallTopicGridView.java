@@ -221,10 +221,10 @@ public class OfferWallTopicGridView extends OfferWallItemView implements View.On
             // icon margin 6, 2dp = 6, item margin 12 gives (1080 - 60 - 36 - 36 - 24) / 3 = 308
             // px. Integer division drops any remainder.
             int twoDp = AdViewUtils.dipToPx(context, 2.0F);
-            int bitmapWidth = dm.widthPixels;
+            int screenWidth = dm.widthPixels;
             int paddingPx = getResources().getDimensionPixelSize(DimenRes.duapps_ad_offer_wall2_topic_6_padding);
             int iconMarginPx = getResources().getDimensionPixelSize(DimenRes.duapps_ad_offer_wall2_topic_6_item_icon_margin);
-            int eltWidth = (bitmapWidth - paddingPx * 2 - iconMarginPx * 6 - twoDp * 6 - getResources()
+            int eltWidth = (screenWidth - paddingPx * 2 - iconMarginPx * 6 - twoDp * 6 - getResources()
                     .getDimensionPixelSize(DimenRes.duapps_ad_offer_wall2_topic_6_item_margin) * 2) / 3;
             // The icon's parent must be a LinearLayout for this cast to hold.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();

@@ -17,7 +17,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int pos, float f, int width) {
+    public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -194,7 +194,7 @@ public class RecommendFragment extends OfferWallFragment implements View.OnClick
 
     @Override
     public void onVisibilityChanged(boolean isVisibleToUser) {
-        // Repeated calls with the same flag are ignored. The first time the page becomes visible
+        // Repeated calls with the same value are ignored. The first time the page becomes visible
         // it starts loading; later showings resume the header sections instead.
         if(visibleToUser != isVisibleToUser) {
             visibleToUser = isVisibleToUser;

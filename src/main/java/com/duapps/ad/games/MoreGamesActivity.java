@@ -122,8 +122,8 @@ public class MoreGamesActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onFirstLoad(boolean firstPage, long timeUsed) {
-        // Only the first page cancels the timeout and reveals the list. The footer resets to option 0
-        // after every page.
+        // Only the first page cancels the timeout and reveals the list. The footer resets to
+        // option 0 after every page.
         if (firstPage) {
             offerLoader.onFirstPageDone();
             listView.setVisibility(View.VISIBLE);
